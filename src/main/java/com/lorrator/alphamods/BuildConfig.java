@@ -1,0 +1,13 @@
+package com.lorrator.alphamods;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.lorrator.alphamods";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 9;
+
+  public static final String VERSION_NAME = "4.5";
+}
