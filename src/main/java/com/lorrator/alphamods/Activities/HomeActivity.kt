@@ -160,7 +160,10 @@ class HomeActivity : AppCompatActivity() {
             }
 
             override fun onCancelled(error: DatabaseError) {
-                TODO("Not yet implemented")
+                // A refused or failed read: log it and close the loading dialog so that the screen
+                // is not held behind it.
+                Log.d(TAG, "onCancelled: $error")
+                dialog.dismiss()
             }
         })
     }
