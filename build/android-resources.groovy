@@ -76,4 +76,3 @@ libraries.each { dir ->
     file.parentFile.mkdirs()
     file.text = source.toString()
 }
-project.addCompileSourceRoot(generated.path)
