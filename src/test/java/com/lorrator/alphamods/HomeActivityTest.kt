@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,7 +58,7 @@ class HomeActivityTest {
 
     @Test
     fun startShowsHomeWithActionBarHidden() {
-        val activity = startHome() as AppCompatActivity
+        val activity = startHome()
         for (id in listOf(R.id.topBar, R.id.adView, R.id.gamesList)) {
             assertTrue(activity.findViewById<View>(id).isAttachedToWindow)
         }
