@@ -28,21 +28,29 @@ class DatabaseReference internal constructor(private val url: String, private va
         DatabaseReference(url, if (path.isEmpty()) pathString else "$path/$pathString")
 
     /**
-     * Reads the node once off the main thread, then answers on the main thread: onDataChange with
-     * its snapshot, or onCancelled when the server refuses the read or can't be reached.
+     * Reads the node once off the main thread, then answers on the main thread, unless the listener
+     * has been removed by then: onDataChange with its snapshot, or onCancelled when the server
+     * refuses the read or can't be reached. Called on the main thread.
      */
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
+        val registration = "$url/$path" to listener
+        listening += registration
         val mainThread = Handler(Looper.getMainLooper())
         Thread {
             val answer = try {
                 val snapshot = DataSnapshot(path.substringAfterLast('/'), read())
-                Runnable { listener.onDataChange(snapshot) }
+                Runnable { if (registration in listening) listener.onDataChange(snapshot) }
             } catch (e: DatabaseException) {
-                Runnable { listener.onCancelled(e.error) }
+                Runnable { if (registration in listening) listener.onCancelled(e.error) }
             }
             mainThread.post(answer)
         }.start()
         return listener
+    }
+
+    /** Stops a listener that was added at this node from answering. Called on the main thread. */
+    fun removeEventListener(listener: ValueEventListener) {
+        listening -= "$url/$path" to listener
     }
 
     private fun read(): Any? {
@@ -65,6 +73,9 @@ class DatabaseReference internal constructor(private val url: String, private va
         }
     }
 }
+
+/** Each added listener with the node it listens to, until it is removed. Main thread only. */
+private val listening = mutableSetOf<Pair<String, ValueEventListener>>()
 
 private class DatabaseException(val error: DatabaseError) : Exception(error.message)
 

@@ -13,21 +13,25 @@ import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /**
  * Serves a folder the way the Realtime Database's REST form answers: GET /<path>.json gives the
  * node, "null" where there is none; other files (the icons) as they are. While refusing, every
- * read gets 401, as a database whose rules deny it.
+ * read gets 401, as a database whose rules deny it. Answers wait until held is counted down.
  */
 class DatabaseServer(private val folder: File) : AutoCloseable {
     var refusing = false
+    var held = CountDownLatch(0)
     private val server = HttpServer.create(InetSocketAddress("localhost", databasePort()), 0).apply {
         createContext("/") { exchange ->
+            held.await()
             val file = File(folder, exchange.requestURI.path)
             val (status, body) = when {
                 refusing -> 401 to "{\"error\" : \"Permission denied\"}".toByteArray()
@@ -47,13 +51,15 @@ class DatabaseServer(private val folder: File) : AutoCloseable {
         URL(RuntimeEnvironment.getApplication().getString(R.string.firebase_database_url)).port
 }
 
+fun startHome(): HomeActivity = launchHome().get()
+
 /** Does the system's part of starting the app: the manifest's providers, then HomeActivity. */
-fun startHome(): HomeActivity {
+fun launchHome(): ActivityController<HomeActivity> {
     if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
     Robolectric.setupContentProvider(PicassoProvider::class.java)
-    return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    return Robolectric.buildActivity(HomeActivity::class.java).setup()
 }
 
 /** Sets the network state and sends CONNECTIVITY_ACTION, as the system does when it changes. */

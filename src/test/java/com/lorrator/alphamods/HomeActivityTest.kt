@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -89,6 +90,17 @@ class HomeActivityTest {
     }
 
     @Test
+    fun listenersOfEarlierBroadcastsAndOfDestroyedHomeTakeNoList() {
+        server.held = CountDownLatch(1)
+        val home = launchHome()
+        sendConnectivity(true)
+        sendConnectivity(true)
+        home.pause().stop().destroy()
+        server.held.countDown()
+        assertFalse(idleUntil(1_000) { home.get().findViewById<RecyclerView>(R.id.gamesList).adapter != null })
+    }
+
+    @Test
     fun offlineDialogOkFinishes() {
         val activity = startHome()
         sendConnectivity(false)
@@ -119,6 +131,21 @@ class HomeActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse("https://example.com/second"), opened.data)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun adThatCannotShowBringsBackItsError() {
+        val home = launchHome()
+        sendConnectivity(true)
+        assertTrue(idleUntil { cards(home.get()).size == 2 })
+        cards(home.get())[1].findViewById<View>(R.id.download_btn).performClick()
+        home.pause()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok).visibility == View.VISIBLE })
+        home.resume()
+        val adDialog = ShadowDialog.getLatestDialog()
+        assertTrue(adDialog.isShowing)
+        assertTrue(adDialog.findViewById<TextView>(R.id.t2).text.contains("foreground"))
+        assertNull(shadowOf(home.get()).peekNextStartedActivity())
     }
 
     @Test

@@ -49,6 +49,10 @@ class AdSize(val width: Int, val height: Int) {
 
 open class AdError(val code: Int, val message: String) {
     override fun toString() = "AdError(code=$code, message=$message)"
+
+    companion object {
+        const val ERROR_CODE_APP_NOT_FOREGROUND = 3
+    }
 }
 
 class LoadAdError(code: Int, message: String) : AdError(code, message)

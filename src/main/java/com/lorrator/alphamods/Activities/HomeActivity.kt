@@ -47,6 +47,7 @@ class HomeActivity : AppCompatActivity() {
     private lateinit var analytics: FirebaseAnalytics
     private lateinit var adView: AdView
     private var TAG = "MainActivity"
+    private var gamesListener: ValueEventListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,7 +139,9 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun fetchGamesFromFirebase() {
-        db.child("Game").addValueEventListener(object : ValueEventListener {
+        // One listener at a time: the one from an earlier connected broadcast is removed first.
+        gamesListener?.let { db.child("Game").removeEventListener(it) }
+        gamesListener = db.child("Game").addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // The listener fires with the full "Game" node on every change, so the list is
                 // rebuilt from scratch rather than appended to.
@@ -148,12 +151,15 @@ class HomeActivity : AppCompatActivity() {
                     gamesList.add(data.getValue(GamePOJO::class.java)!!)
                 }
                 // An adapter is built only when at least one game arrived. With an empty snapshot
-                // the previously set adapter, if any, stays in place.
+                // the previously set adapter, if any, stays in place and the loading dialog is
+                // closed here, as no card is bound to close it.
                 if (gamesList.size > 0) {
                     gameListAdapter = gameListAdapter(gamesList, context, dialog, this@HomeActivity)
                     binding.gamesList.adapter = gameListAdapter
                     gameListAdapter.notifyDataSetChanged()
 
+                } else {
+                    dialog.dismiss()
                 }
                 Log.d("CHECK", gamesList.size.toString())
 
@@ -188,6 +194,8 @@ class HomeActivity : AppCompatActivity() {
             val inflater = this.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val dialogView = inflater.inflate(R.layout.loading_layout, null)
             builder1.setView(dialogView)
+            // A loading dialog from an earlier connected broadcast is closed before it is replaced.
+            if (::dialog.isInitialized) dialog.dismiss()
             dialog = builder1.create()
             dialog.show()
             dialog.setCancelable(false)
@@ -220,6 +228,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        gamesListener?.let { db.child("Game").removeEventListener(it) }
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, so that case is caught.

@@ -2,6 +2,7 @@ package com.lorrator.alphamods.Utils
 
 import android.app.Activity
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import com.unity3d.ads.IUnityAdsInitializationListener
@@ -41,14 +42,15 @@ class AdsManager(private val activity: Activity) :IUnityAdsInitializationListene
     }
 
     override fun onInitializationComplete() {
-
+        // Load the interstitial so that the first showInterstitial has an ad to show
+        UnityAds.load(InterID, UnityAdsLoadListener())
     }
 
-    // Retry initialization whenever it fails
+    // Retry initialization five seconds after it fails
     override fun onInitializationFailed(error: UnityAds.UnityAdsInitializationError?, message: String?) {
         // The same listener is passed again, so each later failure calls back here too, with no
-        // limit on attempts.
-        initialize()
+        // limit on attempts, but never more often than every five seconds.
+        Handler(Looper.getMainLooper()).postDelayed({ initialize() }, 5000)
     }
 
 
@@ -74,6 +76,8 @@ class AdsManager(private val activity: Activity) :IUnityAdsInitializationListene
 
         override fun onUnityAdsShowComplete(placementId: String?, state: UnityAds.UnityAdsShowCompletionState?) {
             Log.d("CHECK","Complete")
+            // A shown ad is used up, so the next one is loaded for the next show
+            UnityAds.load(InterID, UnityAdsLoadListener())
         }
 
     }

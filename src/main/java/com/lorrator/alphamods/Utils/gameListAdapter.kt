@@ -113,7 +113,7 @@ class gameListAdapter(val gamesList : ArrayList<GamePOJO>, val context : Context
                 adDialogBuilder.setView(dialogView)
                 adLoadDialog = adDialogBuilder.create()
 
-                // Stays visible until a load failure hides it.
+                // Stays visible until a load or show failure hides it.
                 progress.visibility = View.VISIBLE
                 adLoadDialog.show()
 
@@ -174,8 +174,15 @@ class gameListAdapter(val gamesList : ArrayList<GamePOJO>, val context : Context
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        // Called when ad fails to show.
+                        // Called when ad fails to show: the loading dialog comes back with the
+                        // error and the OK button, as when the ad fails to load.
                         super.onAdFailedToShowFullScreenContent(adError)
+                        Log.d(TAG, adError.toString())
+                        errorText?.text = adError.message
+                        errorText?.setTextColor(context.resources.getColor(R.color.red))
+                        progress.visibility = View.GONE
+                        btnOk.visibility = View.VISIBLE
+                        adLoadDialog.show()
                     }
 
 
