@@ -39,11 +39,11 @@ class DatabaseReference internal constructor(private val url: String, private va
         Thread {
             val answer = try {
                 val snapshot = DataSnapshot(path.substringAfterLast('/'), read())
-                Runnable { if (registration in listening) listener.onDataChange(snapshot) }
+                Runnable { listener.onDataChange(snapshot) }
             } catch (e: DatabaseException) {
-                Runnable { if (registration in listening) listener.onCancelled(e.error) }
+                Runnable { listener.onCancelled(e.error) }
             }
-            mainThread.post(answer)
+            mainThread.post { if (registration in listening) answer.run() }
         }.start()
         return listener
     }
