@@ -69,9 +69,9 @@ class HomeActivity : AppCompatActivity() {
         adView.loadAd(adRequest)
         val builder = AlertDialog.Builder(context)
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val v2 = inflater.inflate(R.layout.internet_not_connected_error, null)
-        val btn_join = v2.findViewById<MaterialButton>(R.id.button_ok)
-        builder.setView(v2)
+        val noInternetView = inflater.inflate(R.layout.internet_not_connected_error, null)
+        val btnOk = noInternetView.findViewById<MaterialButton>(R.id.button_ok)
+        builder.setView(noInternetView)
         noInternetDialog = builder.create()
         // Non-cancelable, so the user can only leave it through the button or by reconnecting.
         noInternetDialog.setCancelable(false)
@@ -93,7 +93,7 @@ class HomeActivity : AppCompatActivity() {
                     noInternetDialog.show()
                     // The button closes the dialog and ends the activity, since the screen has
                     // nothing to show offline.
-                    btn_join.setOnClickListener {
+                    btnOk.setOnClickListener {
                         noInternetDialog.dismiss()
                         finish()
                     }
@@ -190,13 +190,13 @@ class HomeActivity : AppCompatActivity() {
      */
     private fun showLoading() {
         if (isConnected) {
-            val builder1 = AlertDialog.Builder(this)
+            val builder = AlertDialog.Builder(this)
             val inflater = this.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val dialogView = inflater.inflate(R.layout.loading_layout, null)
-            builder1.setView(dialogView)
+            builder.setView(dialogView)
             // A loading dialog from an earlier connected broadcast is closed before it is replaced.
             if (::dialog.isInitialized) dialog.dismiss()
-            dialog = builder1.create()
+            dialog = builder.create()
             dialog.show()
             dialog.setCancelable(false)
 

@@ -101,8 +101,8 @@ class gameListAdapter(val gamesList : ArrayList<GamePOJO>, val context : Context
 
                 // Start the dialog for showing that the ad is loading
                 val adDialogBuilder = AlertDialog.Builder(context)
-                val inflaterView = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val dialogView = inflaterView.inflate(R.layout.ad_loading_show , null)
+                val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val dialogView = inflater.inflate(R.layout.ad_loading_show , null)
 
                 // These fields are reassigned on every download tap. The load callbacks read them
                 // when they fire, so they always act on the most recently opened dialog.
