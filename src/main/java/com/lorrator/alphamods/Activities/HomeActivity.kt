@@ -58,7 +58,7 @@ class HomeActivity : AppCompatActivity() {
         initialiseAd()
         supportActionBar?.hide()
         context = this@HomeActivity
-        analytics = FirebaseAnalytics.getInstance(context!!)
+        analytics = FirebaseAnalytics.getInstance(context)
         adView = AdView(context)
         adView.setAdSize(AdSize.BANNER)
         adView.adUnitId = "ca-app-pub-0000000000000000/0000000000"
@@ -77,8 +77,7 @@ class HomeActivity : AppCompatActivity() {
         noInternetDialog.setCancelable(false)
         internetCheckBCast = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val status = isConnected
-                if (status) {
+                if (isConnected) {
                     noInternetDialog.dismiss()
                     // Order matters here. showList creates gamesList before the listener clears
                     // it. showLoading assigns dialog before the async onDataChange passes it to
