@@ -59,7 +59,7 @@ class DatabaseReference internal constructor(private val url: String, private va
             try {
                 val status = connection.responseCode
                 if (status != HttpURLConnection.HTTP_OK) {
-                    val code = if (status == 401 || status == 403) DatabaseError.PERMISSION_DENIED else DatabaseError.UNKNOWN_ERROR
+                    val code = if (status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN) DatabaseError.PERMISSION_DENIED else DatabaseError.UNKNOWN_ERROR
                     throw DatabaseException(DatabaseError(code, "HTTP $status: ${connection.responseMessage}"))
                 }
                 return JSONTokener(connection.inputStream.bufferedReader().use { it.readText() }).nextValue()

@@ -16,6 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
@@ -34,10 +37,10 @@ class DatabaseServer(private val folder: File) : AutoCloseable {
             held.await()
             val file = File(folder, exchange.requestURI.path)
             val (status, body) = when {
-                refusing -> 401 to "{\"error\" : \"Permission denied\"}".toByteArray()
-                file.isFile -> 200 to file.readBytes()
-                file.name.endsWith(".json") -> 200 to "null".toByteArray()
-                else -> 404 to ByteArray(0)
+                refusing -> HTTP_UNAUTHORIZED to "{\"error\" : \"Permission denied\"}".toByteArray()
+                file.isFile -> HTTP_OK to file.readBytes()
+                file.name.endsWith(".json") -> HTTP_OK to "null".toByteArray()
+                else -> HTTP_NOT_FOUND to ByteArray(0)
             }
             exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
