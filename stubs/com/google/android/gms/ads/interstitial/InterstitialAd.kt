@@ -22,13 +22,13 @@ class InterstitialAd private constructor(val adUnitId: String) {
         val inForeground = (activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) != false
         onMainThread {
             fullScreenContentCallback?.run {
-                if (!inForeground) {
+                if (inForeground) {
+                    onAdShowedFullScreenContent()
+                    onAdImpression()
+                    onAdDismissedFullScreenContent()
+                } else {
                     onAdFailedToShowFullScreenContent(AdError(AdError.ERROR_CODE_APP_NOT_FOREGROUND, "The ad can't be shown while the app is not in the foreground."))
-                    return@run
                 }
-                onAdShowedFullScreenContent()
-                onAdImpression()
-                onAdDismissedFullScreenContent()
             }
         }
     }
